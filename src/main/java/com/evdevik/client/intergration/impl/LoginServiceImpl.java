@@ -1,0 +1,60 @@
+package com.evdevik.client.intergration.impl;
+
+import com.evdevik.client.feign.LoginServiceFeign;
+import com.evdevik.client.intergration.LoginService;
+import com.evdevik.common.web.model.BaseResult;
+import com.evdevik.common.web.template.client.ClientCallback;
+import com.evdevik.common.web.template.client.ClientTemplate;
+import com.evdevik.sso.facade.model.SsoUserModel;
+
+import org.springframework.beans.factory.annotation.Autowired;
+
+public class LoginServiceImpl implements LoginService {
+
+    @Autowired
+    private ClientTemplate clientTemplate;
+
+    @Autowired
+    private LoginServiceFeign loginServiceFeign;
+
+    /**
+     * Per the interface, a null return means the user is not logged in.
+     */
+    @Override
+    public SsoUserModel checkUser(final String username) {
+        BaseResult<SsoUserModel> result = clientTemplate.execute(new ClientCallback<SsoUserModel>() {
+            @Override
+            public void check() {
+            }
+
+            @Override
+            public BaseResult<SsoUserModel> executeService() {
+                return loginServiceFeign.check(username);
+            }
+        });
+        if(!result.isSuccess()){
+        }
+        // Returned without looking at the success flag, so the not-logged-in signal rests on the
+        // data a failed result carries.
+        return (SsoUserModel)result.getData();
+    }
+
+    /**
+     * The given value is forwarded unchanged to the remote logout.
+     */
+    @Override
+    public boolean loginout(final String username) {
+        BaseResult<Boolean> result = clientTemplate.execute(new ClientCallback<Boolean>() {
+            @Override
+            public void check() {
+            }
+
+            @Override
+            public BaseResult<Boolean> executeService() {
+                return loginServiceFeign.loginout(username);
+            }
+        });
+        // Auto-unboxing: if the result data is null this throws NullPointerException.
+        return result.getData();
+    }
+}
