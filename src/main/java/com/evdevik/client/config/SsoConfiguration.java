@@ -9,6 +9,7 @@ import com.evdevik.client.intergration.LoginService;
 import com.evdevik.client.intergration.impl.AppDomainServiceImpl;
 import com.evdevik.client.intergration.impl.GetSpecialUrlServiceImpl;
 import com.evdevik.client.intergration.impl.LoginServiceImpl;
+import com.evdevik.common.web.template.client.ClientTemplate;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
@@ -63,6 +64,11 @@ public class SsoConfiguration {
     @Bean
     public GetSpecialUrlService getSpecialUrlService(){
         return new GetSpecialUrlServiceImpl();
+    }
+
+    @Bean
+    public ClientTemplate clientTemplate(){
+        return new ClientTemplate();
     }
 
 }

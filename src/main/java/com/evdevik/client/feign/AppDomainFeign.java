@@ -6,6 +6,6 @@ import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.stereotype.Component;
 
 @Component
-@FeignClient(value = "sso-server",url = "${sso.client.server}")
+@FeignClient(value = "sso-server", contextId = "appDomainFeign", url = "${sso.client.server}")
 public interface AppDomainFeign extends AppDomainControllerService {
 }

@@ -6,6 +6,6 @@ import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.stereotype.Component;
 
 @Component
-@FeignClient(value = "sso-server",url = "${sso.client.server}")
+@FeignClient(value = "sso-server", contextId = "loginServiceFeign", url = "${sso.client.server}")
 public interface LoginServiceFeign extends LoginControllerService {
 }

@@ -69,7 +69,7 @@ public class SsoFilter extends AbstractAuthFilter {
             if (loginBizService.loginout(userId)) {
                 response(isHtml, response, BaseResult.success(url));
             } else {
-                response(isHtml, response, BaseResult.fail(url, ErrorConst.SYSTEM_ERROR.getCode(), ErrorConst.SESSION_TIME_OUT.getDesc()));
+                response(isHtml, response, BaseResult.fail(url, ErrorConst.SYSTEM_ERROR.getCode(), ErrorConst.SYSTEM_ERROR.getDesc()));
             }
             return;
         }
@@ -78,7 +78,11 @@ public class SsoFilter extends AbstractAuthFilter {
         }
 
         LoginUserUtil.setLoginUser(userInfoModel);
-        chain.doFilter(request, response);
+        try {
+            chain.doFilter(request, response);
+        } finally {
+            LoginUserUtil.clean();
+        }
     }
 
     private void response(boolean isHtml, HttpServletResponse response, BaseResult baseResult) {

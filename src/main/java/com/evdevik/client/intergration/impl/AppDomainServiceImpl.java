@@ -7,6 +7,8 @@ import com.evdevik.common.web.template.client.ClientCallback;
 import com.evdevik.common.web.template.client.ClientTemplate;
 import com.evdevik.sso.facade.model.AppDomainModel;
 
+import java.util.function.Supplier;
+
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -47,17 +49,34 @@ public class AppDomainServiceImpl implements AppDomainService {
     }
 
     @Override
-    public boolean addAppDomain(AppDomainModel appDomain) {
-        return false;
+    public boolean addAppDomain(final AppDomainModel appDomain) {
+        return execute(() -> appDomainFeign.addAppDomain(appDomain));
     }
 
     @Override
-    public boolean updateAppDomain(AppDomainModel appDomain) {
-        return false;
+    public boolean updateAppDomain(final AppDomainModel appDomain) {
+        return execute(() -> appDomainFeign.updateAppDomain(appDomain));
     }
 
     @Override
-    public boolean deleteAppDomain(String appId, String env) {
-        return false;
+    public boolean deleteAppDomain(final String appId, final String env) {
+        return execute(() -> appDomainFeign.deleteAppDomain(appId, env));
+    }
+
+    /**
+     * Runs one remote change through ClientTemplate; true only when the server answers true.
+     */
+    private boolean execute(final Supplier<BaseResult<Boolean>> service) {
+        BaseResult<Boolean> result = clientTemplate.execute(new ClientCallback<Boolean>() {
+            @Override
+            public void check() {
+            }
+
+            @Override
+            public BaseResult<Boolean> executeService() {
+                return service.get();
+            }
+        });
+        return Boolean.TRUE.equals(result.getData());
     }
 }

@@ -54,7 +54,6 @@ public class LoginServiceImpl implements LoginService {
                 return loginServiceFeign.loginout(username);
             }
         });
-        // Auto-unboxing: if the result data is null this throws NullPointerException.
-        return result.getData();
+        return Boolean.TRUE.equals(result.getData());
     }
 }
