@@ -122,7 +122,7 @@ class SsoClientTest {
         HttpResponse<String> response = get("/api/me", "live");
         assertEquals("alice", response.body());
         String cookie = response.headers().firstValue("Set-Cookie").orElse("");
-        assertTrue(cookie.startsWith("evdevik_sso_cookieid=evdevik_sso_sessionidalice;"), cookie);
+        assertTrue(cookie.startsWith("evdevik_sso_cookieid=live;"), cookie);
         assertTrue(cookie.contains("Domain=app.test") && cookie.contains("Path=/") && cookie.contains("HttpOnly"), cookie);
 
         when(loginFeign.check("quiet")).thenReturn(BaseResult.success(user(false)));

@@ -74,7 +74,7 @@ public class SsoFilter extends AbstractAuthFilter {
             return;
         }
         if (userInfoModel.isUpdateCookie()) {
-            CookieUtil.set(response, "evdevik_sso_cookieid", "evdevik_sso_sessionid" + userInfoModel.getUsername(), userInfoModel.getDoMain(), true);
+            CookieUtil.set(response, "evdevik_sso_cookieid", userId, userInfoModel.getDoMain(), true);
         }
 
         LoginUserUtil.setLoginUser(userInfoModel);

@@ -42,9 +42,8 @@ public class AppDomainServiceImpl implements AppDomainService {
             }
         });
         if(!result.isSuccess()){
+            return null;
         }
-        // The data is returned without looking at the success flag, so callers get whatever the
-        // result holds.
         return (AppDomainModel)result.getData();
     }
 

@@ -35,8 +35,8 @@ public class GetSpecialUrlServiceImpl implements GetSpecialUrlService {
             }
         });
         if(!result.isSuccess()){
+            return null;
         }
-        // Returned whatever the success flag says; callers see the result's data as is.
         return (String) result.getData();
     }
 
@@ -53,6 +53,7 @@ public class GetSpecialUrlServiceImpl implements GetSpecialUrlService {
             }
         });
         if(!result.isSuccess()){
+            return null;
         }
         return (String) result.getData();
     }

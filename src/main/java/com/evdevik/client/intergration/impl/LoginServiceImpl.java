@@ -33,9 +33,8 @@ public class LoginServiceImpl implements LoginService {
             }
         });
         if(!result.isSuccess()){
+            return null;
         }
-        // Returned without looking at the success flag, so the not-logged-in signal rests on the
-        // data a failed result carries.
         return (SsoUserModel)result.getData();
     }
 
