@@ -27,14 +27,10 @@ public class SsoFilter extends AbstractAuthFilter {
     private static final String LOGOUT = "/logout";
 
     @Override
-    public void ssoDoFilter(HttpServletRequest servletRequest, HttpServletResponse servletResponse, FilterChain filterChain, String servletPath) throws IOException, ServletException {
-        HttpServletRequest request = servletRequest;
-        HttpServletResponse response = servletResponse;
-        FilterChain chain = filterChain;
-
+    public void ssoDoFilter(HttpServletRequest request, HttpServletResponse response, FilterChain chain, String servletPath) throws IOException, ServletException {
         Cookie[] cookies = request.getCookies();
         SsoUserModel userInfoModel = null;
-        String userId = null;
+        String cookieId = null;
         boolean isHtml = false;
         String url = sendRendUrl + "?redirectURL=" + redirectURL;
 
@@ -53,8 +49,8 @@ public class SsoFilter extends AbstractAuthFilter {
                 continue;
             }
             if (StringUtils.equals(c.getName(), "evdevik_sso_cookieid")) {
-                userId = c.getValue();
-                userInfoModel = loginBizService.check(userId);
+                cookieId = c.getValue();
+                userInfoModel = loginBizService.check(cookieId);
             }
         }
 
@@ -66,7 +62,7 @@ public class SsoFilter extends AbstractAuthFilter {
 
         //退出接口
         if (StringUtils.equals(servletPath, "/user/loginout") || StringUtils.equals(servletPath, LOGOUT)) {
-            if (loginBizService.loginout(userId)) {
+            if (loginBizService.loginout(cookieId)) {
                 response(isHtml, response, BaseResult.success(url));
             } else {
                 response(isHtml, response, BaseResult.fail(url, ErrorConst.SYSTEM_ERROR.getCode(), ErrorConst.SYSTEM_ERROR.getDesc()));
@@ -74,7 +70,7 @@ public class SsoFilter extends AbstractAuthFilter {
             return;
         }
         if (userInfoModel.isUpdateCookie()) {
-            CookieUtil.set(response, "evdevik_sso_cookieid", userId, userInfoModel.getDoMain(), true);
+            CookieUtil.set(response, "evdevik_sso_cookieid", cookieId, userInfoModel.getDoMain(), true);
         }
 
         LoginUserUtil.setLoginUser(userInfoModel);
