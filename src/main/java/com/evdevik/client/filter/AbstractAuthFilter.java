@@ -32,7 +32,7 @@ import org.springframework.util.CollectionUtils;
  */
 public abstract class AbstractAuthFilter implements Filter {
     //日志
-    private Logger Logger = LoggerFactory.getLogger(AbstractAuthFilter.class);
+    private Logger logger = LoggerFactory.getLogger(AbstractAuthFilter.class);
     //不需要SSO校验的地址列表
     protected List<String> excludedUrlList = new ArrayList<>();
     // SSO Sever地址
@@ -41,7 +41,7 @@ public abstract class AbstractAuthFilter implements Filter {
     @Value("${spring.application.name}")
     protected String appId;
     //回调地址
-    protected String sendRendUrl;
+    protected String sendRedirectUrl;
     protected String redisUrl;
     //doMain
     protected String redirectURL;
@@ -67,10 +67,10 @@ public abstract class AbstractAuthFilter implements Filter {
     public void init(FilterConfig filterConfig) throws ServletException {
         //SSO服务地址
         server = filterConfig.getInitParameter("sso_server");
-        Logger.info("server url : " + server);
+        logger.info("server url : " + server);
         redisUrl = filterConfig.getInitParameter("redisServer");
         //重定向地址
-        sendRendUrl = filterConfig.getInitParameter("sendRedirectURL");
+        sendRedirectUrl = filterConfig.getInitParameter("sendRedirectURL");
     }
 
 

@@ -32,7 +32,7 @@ public class SsoFilter extends AbstractAuthFilter {
         SsoUserModel userInfoModel = null;
         String cookieId = null;
         boolean isHtml = false;
-        String url = sendRendUrl + "?redirectURL=" + redirectURL;
+        String url = sendRedirectUrl + "?redirectURL=" + redirectURL;
 
         if (Pattern.compile(htmlURL).matcher(servletPath).matches() || StringUtils.equals(servletPath, specialUrl)) {
             isHtml = true;
@@ -85,7 +85,7 @@ public class SsoFilter extends AbstractAuthFilter {
         response.setContentType("text/html;charset=UTF-8");
         try (PrintWriter out = response.getWriter()) {
             if (isHtml) {
-                response.sendRedirect(sendRendUrl + "?redirectURL=" + redirectURL);
+                response.sendRedirect(sendRedirectUrl + "?redirectURL=" + redirectURL);
             } else {
                 out.write(JSONObject.toJSONString(baseResult));
                 out.flush();
