@@ -44,7 +44,7 @@ public class AppDomainServiceImpl implements AppDomainService {
         if(!result.isSuccess()){
             return null;
         }
-        return (AppDomainModel)result.getData();
+        return result.getData();
     }
 
     @Override

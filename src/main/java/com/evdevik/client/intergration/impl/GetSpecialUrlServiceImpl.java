@@ -37,7 +37,7 @@ public class GetSpecialUrlServiceImpl implements GetSpecialUrlService {
         if(!result.isSuccess()){
             return null;
         }
-        return (String) result.getData();
+        return result.getData();
     }
 
     @Override
@@ -55,6 +55,6 @@ public class GetSpecialUrlServiceImpl implements GetSpecialUrlService {
         if(!result.isSuccess()){
             return null;
         }
-        return (String) result.getData();
+        return result.getData();
     }
 }

@@ -35,7 +35,7 @@ public class LoginServiceImpl implements LoginService {
         if(!result.isSuccess()){
             return null;
         }
-        return (SsoUserModel)result.getData();
+        return result.getData();
     }
 
     /**
