@@ -9,15 +9,15 @@ public interface LoginService {
 
     /**
      * 校验用户登陆，取用户信息；
-     * 返回null标识未登录，非nul标识成功
+     * 返回null标识未登录，非null标识成功
      * @return
      */
-    SsoUserModel checkUser(String username);
+    SsoUserModel checkUser(String cookieId);
 
     /**
      * 用户登出成功与否
-     * @param ticket
+     * @param cookieId
      * @return
      */
-    boolean loginout(String ticket);
+    boolean loginout(String cookieId);
 }

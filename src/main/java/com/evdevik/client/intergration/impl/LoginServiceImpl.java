@@ -21,7 +21,7 @@ public class LoginServiceImpl implements LoginService {
      * Per the interface, a null return means the user is not logged in.
      */
     @Override
-    public SsoUserModel checkUser(final String username) {
+    public SsoUserModel checkUser(final String cookieId) {
         BaseResult<SsoUserModel> result = clientTemplate.execute(new ClientCallback<SsoUserModel>() {
             @Override
             public void check() {
@@ -29,7 +29,7 @@ public class LoginServiceImpl implements LoginService {
 
             @Override
             public BaseResult<SsoUserModel> executeService() {
-                return loginServiceFeign.check(username);
+                return loginServiceFeign.check(cookieId);
             }
         });
         if(!result.isSuccess()){
@@ -42,7 +42,7 @@ public class LoginServiceImpl implements LoginService {
      * The given value is forwarded unchanged to the remote logout.
      */
     @Override
-    public boolean loginout(final String username) {
+    public boolean loginout(final String cookieId) {
         BaseResult<Boolean> result = clientTemplate.execute(new ClientCallback<Boolean>() {
             @Override
             public void check() {
@@ -50,7 +50,7 @@ public class LoginServiceImpl implements LoginService {
 
             @Override
             public BaseResult<Boolean> executeService() {
-                return loginServiceFeign.loginout(username);
+                return loginServiceFeign.loginout(cookieId);
             }
         });
         return Boolean.TRUE.equals(result.getData());
